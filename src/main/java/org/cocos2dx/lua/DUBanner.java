@@ -3,6 +3,7 @@ package org.cocos2dx.lua;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -53,8 +54,9 @@ public class DUBanner {
                 //banner视频加载完成时回调
                 System.out.println("banner视频加载完成");
                 // The container is created only after an ad loads, so nothing is added to the
-                // window if loading never succeeds. Each onAdLoaded call adds another container to
-                // the decor view.
+                // window if loading never succeeds. A banner that already stands in its container
+                // stays there, so later onAdLoaded calls add no second container.
+                if (bannerAd.getParent() != null) return;
                 adviewLayout = new RelativeLayout(thisActivity);
 
                 ((FrameLayout) thisActivity.getWindow().getDecorView()).addView(adviewLayout);
@@ -86,13 +88,24 @@ public class DUBanner {
     //播放横幅广告
     public static void playBannerAd() {
         System.out.println("展示横幅广告");
-
-
+        setBannerVisibility(View.VISIBLE);
     }
 
     //隐藏横幅广告
     public static void hideBannerAd() {
         System.out.println("隐藏横幅广告");
+        setBannerVisibility(View.GONE);
+    }
+
+    private static void setBannerVisibility(final int visibility) {
+        //还未加载横幅广告时没有容器
+        if (adviewLayout == null) return;
+        thisActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                adviewLayout.setVisibility(visibility);
+            }
+        });
     }
 
 }

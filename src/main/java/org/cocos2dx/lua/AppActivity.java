@@ -1,0 +1,15 @@
+package org.cocos2dx.lua;
+
+import android.os.Bundle;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+public class AppActivity extends Cocos2dxActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DUBanner.init(this);
+        DUVideo.init(this);
+        InterstitialVideo.init(this);
+    }
+}
