@@ -25,8 +25,7 @@ public class InterstitialVideo {
     }
 
     /**
-     * Only one load is started here. Later loads are started by playInterstitialVideo after each
-     * show.
+     * Only one load is started here. Later loads are started by playInterstitialVideo.
      */
     public static void initInterstitialVideo() {
         System.out.println("初始化插屏广告");
@@ -93,9 +92,10 @@ public class InterstitialVideo {
             //重新加载视频
             iad.load();
         } else {
-            // With nothing preloaded, only the native side is notified. No show or reload is
-            // attempted.
+            // With nothing preloaded, the native side is notified and no show is attempted. A new
+            // load is started, as the last one may have failed.
             onInterstitialVideoNotLoadCallback();
+            iad.load();
             System.out.println("插页广告还未加载完毕");
         }
     }

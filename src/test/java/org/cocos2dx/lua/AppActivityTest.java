@@ -109,6 +109,20 @@ public class AppActivityTest {
         callFromGame(InterstitialVideo.class, "playInterstitialVideo");
         assertEquals(List.of("onInterstitialVideoPlayComplete", "onInterstitialVideoPlayComplete",
                 "onInterstitialVideoNotLoadCallback"), calls);
+
+        calls.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+        @SuppressWarnings("unchecked")
+        Set<Integer> placements = (Set<Integer>) staticField(DuAdNetwork.class, "placements").get(null);
+        placements.remove(159395); // the network is down for the reload after this show
+        callFromGame(InterstitialVideo.class, "playInterstitialVideo");
+        shadowOf(Looper.getMainLooper()).idle();
+        placements.add(159395);
+        callFromGame(InterstitialVideo.class, "playInterstitialVideo");
+        shadowOf(Looper.getMainLooper()).idle();
+        callFromGame(InterstitialVideo.class, "playInterstitialVideo");
+        assertEquals(List.of("onInterstitialVideoPlayComplete", "onInterstitialVideoNotLoadCallback",
+                "onInterstitialVideoPlayComplete"), calls);
     }
 
     @Test
