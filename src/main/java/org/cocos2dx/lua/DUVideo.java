@@ -36,9 +36,8 @@ public class DUVideo {
             @Override
             public void onAdEnd(AdResult result) {
                 System.out.println("广告播放完成");
-                boolean bSucceedVideoed=result.isSuccessfulView();
                 // The native side receives 1 for a successful view and 0 for anything else.
-                final int Complete = (bSucceedVideoed==true ? 1 : 0);
+                final int Complete = result.isSuccessfulView() ? 1 : 0;
                 // The native callback is posted to the GL thread instead of running on the SDK
                 // listener's thread.
                 thisActivity.runOnGLThread(new Runnable() {
